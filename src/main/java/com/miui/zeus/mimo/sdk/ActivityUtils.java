@@ -1,0 +1,23 @@
+package com.miui.zeus.mimo.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+public class ActivityUtils {
+    public static Activity getActivity(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static boolean isFinishing(Activity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
+    }
+}

@@ -1,0 +1,9 @@
+package com.miui.zeus.mimo.sdk;
+
+import android.text.TextUtils;
+
+public class StringHelper {
+    public static boolean isEmpty(String s) {
+        return TextUtils.isEmpty(s);
+    }
+}

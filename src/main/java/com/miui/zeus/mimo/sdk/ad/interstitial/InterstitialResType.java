@@ -1,0 +1,6 @@
+package com.miui.zeus.mimo.sdk.ad.interstitial;
+
+public enum InterstitialResType {
+    IMAGE,
+    VIDEO
+}

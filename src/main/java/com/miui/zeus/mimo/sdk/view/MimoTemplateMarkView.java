@@ -1,0 +1,4 @@
+package com.miui.zeus.mimo.sdk.view;
+
+public class MimoTemplateMarkView {
+}
