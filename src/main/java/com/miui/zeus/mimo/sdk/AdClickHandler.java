@@ -13,12 +13,10 @@ public class AdClickHandler<T extends BaseAdInfo> {
     public static final String LOG_TAG = "AdClickHandler";
 
     public Context context;
-    public AdFeedbackTracker<T> adFeedbackTracker;
     public boolean released;
 
     public AdClickHandler(Context context, AdFeedbackTracker<T> adFeedbackTracker) {
         this.context = context;
-        this.adFeedbackTracker = adFeedbackTracker;
     }
 
     public boolean canClick(T adInfo, ClickAreaType type) {

@@ -17,12 +17,7 @@ public class AdFeedbackTracker<T extends BaseAdInfo> {
     public static final String LOG_TAG = "AdFeedbackTracker";
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
-    public Context context;
-    public String config;
-
     public AdFeedbackTracker(Context context, String config) {
-        this.context = context;
-        this.config = config;
     }
 
     public void trackEvent(AdEvent event, T adInfo) {
