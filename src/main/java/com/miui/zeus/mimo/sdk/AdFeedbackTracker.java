@@ -38,6 +38,9 @@ public class AdFeedbackTracker<T extends BaseAdInfo> {
             public void run() {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    // a report that never gets an answer would hold back every later one
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
                     LogUtils.d(LOG_TAG, url, " -> ", connection.getResponseCode());
                     connection.disconnect();
                 } catch (Exception e) {

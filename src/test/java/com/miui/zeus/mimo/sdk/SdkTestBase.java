@@ -23,7 +23,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
     private final BlockingQueue<String> reports = new LinkedBlockingQueue<>();
-    private HttpServer adServer;
+    // One ad server for the run: a server stopped under a report in flight can leave that report hanging.
+    private static HttpServer adServer;
+    private final String trackPath = "/track" + System.nanoTime();
     protected Activity activity;
     protected BaseAdInfo ad = new BaseAdInfo();
     protected final List<String> calls = new ArrayList<>();
@@ -48,24 +50,26 @@ public abstract class SdkTestBase {
 
     @Before
     public void startSdk() throws Exception {
-        adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        adServer.createContext("/track", exchange -> {
+        if (adServer == null) {
+            adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            adServer.start();
+        }
+        adServer.createContext(trackPath, exchange -> {
             reports.add(exchange.getRequestURI().getRawQuery());
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
         });
-        adServer.start();
         ContextHolder.setContext(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ad.upId = "up1";
         ad.packageName = "com.example.ad";
         ad.landingPageUrl = "https://example.com/landing";
-        ad.trackUrl = "http://127.0.0.1:" + adServer.getAddress().getPort() + "/track";
+        ad.trackUrl = "http://127.0.0.1:" + adServer.getAddress().getPort() + trackPath;
     }
 
     @After
-    public void stopAdServer() {
-        adServer.stop(0);
+    public void dropTrackPath() {
+        adServer.removeContext(trackPath);
     }
 
     protected String nextReport() throws InterruptedException {
