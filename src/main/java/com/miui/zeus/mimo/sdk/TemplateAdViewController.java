@@ -39,7 +39,9 @@ public class TemplateAdViewController {
         loadStartTime = System.currentTimeMillis();
         this.container = container;
         adInfo = baseAdInfo;
-        adInfo.setLaunchActivity(ActivityTracker.getInstance().getTopActivity());
+        if (adInfo != null) {
+            adInfo.setLaunchActivity(ActivityTracker.getInstance().getTopActivity());
+        }
         this.adListener = adListener;
 
         ThreadUtils.runOnMainThread(new Runnable() {
@@ -144,7 +146,7 @@ public class TemplateAdViewController {
 
     private void notifyLoadFailed(MimoAdError mimoAdError) {
         LogUtils.e(LOG_TAG, "notifyLoadFailed error.code=" + mimoAdError.ERROR_CODE + ",error.msg=" + mimoAdError.ERROR_MSG);
-        StatsReporter.report(adInfo.getUpId(), adInfo, "LOAD", "create_view_fail", loadStartTime, "createViewFailed");
+        StatsReporter.report(adInfo == null ? null : adInfo.getUpId(), adInfo, "LOAD", "create_view_fail", loadStartTime, "createViewFailed");
         if (adListener != null) {
             adListener.onAdRenderFailed(mimoAdError.ERROR_CODE, mimoAdError.ERROR_MSG);
         }

@@ -94,11 +94,13 @@ public class TemplateAdViewControllerTest extends SdkTestBase {
     }
 
     @Test
-    public void refusesEmptyTemplateUnknownAreaAndClicksAfterDestroy() {
+    public void refusesNullAdEmptyTemplateUnknownAreaAndClicksAfterDestroy() {
+        controller.showAd(null, container, listener);
         ad.h5Template = "";
         controller.showAd(ad, container, listener);
         assertEquals(0, container.getChildCount());
-        assertEquals(List.of("3008 " + MimoAdError.ERROR_3008.ERROR_MSG), calls);
+        String refused = "3008 " + MimoAdError.ERROR_3008.ERROR_MSG;
+        assertEquals(List.of(refused, refused), calls);
 
         calls.clear();
         ad.h5Template = "<html>ad</html>";
