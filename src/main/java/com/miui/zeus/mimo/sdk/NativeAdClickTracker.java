@@ -16,7 +16,7 @@ import com.miui.zeus.mimo.sdk.utils.analytics.AdEvent;
  * 处理点击和曝光事件。
  */
 public class NativeAdClickTracker {
-    public static final String LOG_TAG = "y";
+    public static final String LOG_TAG = "NativeAdClickTracker";
     public static final String CLICK_AREA_TAG = "mimo_click_area_tag";
     public static final String REAL_CLICK_PREFIX = "RealClick_";
     public static final long CLICK_INTERVAL_MS = 1000;

@@ -14,7 +14,7 @@ import com.miui.zeus.mimo.sdk.view.WebViewActivity;
 
 public class TemplateAdViewController {
 
-    public static final String LOG_TAG = "y0";
+    public static final String LOG_TAG = "TemplateAdViewController";
     public BaseAdInfo adInfo;
 
     public AdClickHandler<BaseAdInfo> adFeedbackStore;
