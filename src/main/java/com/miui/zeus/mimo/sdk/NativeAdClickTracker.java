@@ -27,7 +27,7 @@ public class NativeAdClickTracker {
     public long lastShowTime;
     public NativeAd.NativeAdInteractionListener adInteractionListener;
     public BaseAdInfo adInfo;
-    public AdClickHandler<BaseAdInfo> adFeedbackStore;
+    public AdClickHandler<BaseAdInfo> adClickHandler;
     public AdFeedbackTracker<BaseAdInfo> adFeedbackTracker;
     public ExposureCheckTask showTask;
     public View adView;
@@ -35,13 +35,13 @@ public class NativeAdClickTracker {
     public NativeAdClickTracker() {
         Context context = ContextHolder.getContext();
         adFeedbackTracker = new AdFeedbackTracker<>(context, "mimosdk_adfeedback");
-        adFeedbackStore = new AdClickHandler<>(context, adFeedbackTracker);
+        adClickHandler = new AdClickHandler<>(context, adFeedbackTracker);
         handler = new Handler(Looper.getMainLooper());
     }
 
     public void release() {
-        if (adFeedbackStore != null) {
-            adFeedbackStore.release();
+        if (adClickHandler != null) {
+            adClickHandler.release();
         }
         if (showTask != null) {
             handler.removeCallbacks(showTask);
@@ -115,7 +115,7 @@ public class NativeAdClickTracker {
                 }
 
                 trackAdEvent(AdEvent.CLICK);
-                adFeedbackStore.handleClick(adInfo);
+                adClickHandler.handleClick(adInfo);
                 if (adInteractionListener != null) {
                     adInteractionListener.onAdClick();
                 }

@@ -17,7 +17,7 @@ public class TemplateAdViewController {
     public static final String LOG_TAG = "TemplateAdViewController";
     public BaseAdInfo adInfo;
 
-    public AdClickHandler<BaseAdInfo> adFeedbackStore;
+    public AdClickHandler<BaseAdInfo> adClickHandler;
     public AdFeedbackTracker<BaseAdInfo> adFeedbackTracker;
 
     public TemplateAd.TemplateAdInteractionListener adListener;
@@ -31,7 +31,7 @@ public class TemplateAdViewController {
     public TemplateAdViewController() {
         Context context = ContextHolder.getContext();
         adFeedbackTracker = new AdFeedbackTracker<>(context, "mimosdk_adfeedback");
-        adFeedbackStore = new AdClickHandler<>(context, adFeedbackTracker);
+        adClickHandler = new AdClickHandler<>(context, adFeedbackTracker);
     }
 
     public void showAd(final BaseAdInfo baseAdInfo, ViewGroup container, TemplateAd.TemplateAdInteractionListener adListener) {
@@ -102,10 +102,10 @@ public class TemplateAdViewController {
             @Override
             public void onClick(String id) {
                 ClickAreaType type = ClickAreaType.typeOf(id);
-                if (!adFeedbackStore.canClick(adInfo, type)) {
+                if (!adClickHandler.canClick(adInfo, type)) {
                     return;
                 }
-                adFeedbackStore.handleAreaClick(adInfo, type);
+                adClickHandler.handleAreaClick(adInfo, type);
 
                 trackAdEvent(AdEvent.CLICK);
 
@@ -163,8 +163,8 @@ public class TemplateAdViewController {
 
     public void destroy() {
         LogUtils.d(LOG_TAG, "destroy");
-        if (adFeedbackStore != null) {
-            adFeedbackStore.release();
+        if (adClickHandler != null) {
+            adClickHandler.release();
         }
         if (container != null) {
             container.removeAllViews();
