@@ -22,9 +22,9 @@ public class NativeAdClickTracker {
     public static final long CLICK_INTERVAL_MS = 1000;
 
     public Handler handler;
-    public long clickTime; // 绑定时间，用于标记真实点击
+    public long bindTime; // 绑定时间，用于标记真实点击
 
-    public long lastShowTime;
+    public long lastClickTime;
     public NativeAd.NativeAdInteractionListener adInteractionListener;
     public BaseAdInfo adInfo;
     public AdClickHandler<BaseAdInfo> adClickHandler;
@@ -81,7 +81,7 @@ public class NativeAdClickTracker {
             return;
         }
 
-        clickTime = System.currentTimeMillis();
+        bindTime = System.currentTimeMillis();
         adView.requestFocus();
 
         adView.post(new Runnable() {
@@ -90,7 +90,7 @@ public class NativeAdClickTracker {
                 rect.setEmpty();
                 final TouchDelegate touchDelegate = new TouchDelegate(rect, adView) {
                     public boolean onTouchEvent(MotionEvent event) {
-                        setClickAreaTag(REAL_CLICK_PREFIX + clickTime);
+                        setClickAreaTag(REAL_CLICK_PREFIX + bindTime);
                         return false;
                     }
                 };
@@ -110,7 +110,7 @@ public class NativeAdClickTracker {
                     return;
                 }
 
-                if (!TextUtils.equals(getClickAreaTag(), REAL_CLICK_PREFIX + clickTime)) {
+                if (!TextUtils.equals(getClickAreaTag(), REAL_CLICK_PREFIX + bindTime)) {
                     return;
                 }
 
@@ -151,8 +151,8 @@ public class NativeAdClickTracker {
 
     private boolean isClickIntervalPassed() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - lastShowTime > CLICK_INTERVAL_MS) {
-            lastShowTime = currentTime;
+        if (currentTime - lastClickTime > CLICK_INTERVAL_MS) {
+            lastClickTime = currentTime;
             return true;
         }
         return false;

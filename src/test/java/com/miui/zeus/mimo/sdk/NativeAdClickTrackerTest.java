@@ -57,10 +57,10 @@ public class NativeAdClickTrackerTest extends SdkTestBase {
         tracker.bind(adView, listener);
         idle(0);
         adView.performClick();
-        tracker.lastShowTime = 0;
+        tracker.lastClickTime = 0;
         touch();
         touch();
-        tracker.lastShowTime = 0;
+        tracker.lastClickTime = 0;
         tracker.setAdInfo(null);
         touch();
         assertEquals(List.of("show", "click"), calls);
