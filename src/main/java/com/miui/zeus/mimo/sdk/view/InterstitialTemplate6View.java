@@ -230,6 +230,6 @@ public class InterstitialTemplate6View extends BaseInterstitialTemplateView {
         appIconView = (ViewFlipper) ViewUtils.findClickableView(this, ResourceUtils.getId("mimo_reward_icon"), ClickAreaType.TYPE_ICON);
         scoreView = (MimoTemplateScoreView) ViewUtils.findView(this, ResourceUtils.getId("mimo_interstitial_score"));
 
-        sixElementsView.setTextColor(Color.parseColor("#FFFFFF"));
+        sixElementsView.setTextColor(Color.WHITE);
     }
 }
