@@ -208,7 +208,7 @@ public class TemplateAdViewController {
     public interface TemplateAdActionListener {
         void onClose();
 
-        void onClick(String params);
+        void onClick(String id);
 
         void onPrivacyClick();
 
